@@ -1,0 +1,6 @@
+package studio.pritatra.rainbowsea.resources;
+
+public final class R {
+    private R() {
+    }
+}
